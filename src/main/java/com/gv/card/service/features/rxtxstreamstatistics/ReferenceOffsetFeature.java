@@ -30,7 +30,7 @@ public class ReferenceOffsetFeature extends AbstractFeature implements Stateless
 
 	private final Key [] referenceOffsetInfoKeys;
 	private final Key referenceOffsetIndexKey;
-	private final Key referenceOffetIndexValuePairKey;
+	private final Key referenceOffsetIndexValuePairKey;
 	private final Function<StatelessEventObserver, StatelessEventRegistrationHandler> eventHandlerGetter;
 
 	private StatelessEventRegistrationHandler eventHandler;
@@ -39,14 +39,14 @@ public class ReferenceOffsetFeature extends AbstractFeature implements Stateless
 	 * The info keys array is kept as given and is both the event filter and the set of content
 	 * keys accepted in eventReceived.
 	 */
-	public ReferenceOffsetFeature(Function<StateObserver, StateHandler> stateHandler,
+	public ReferenceOffsetFeature(Function<StateObserver, StateHandler> stateHandlerGetter,
 			Function<StatelessEventObserver, StatelessEventRegistrationHandler> eventHandlerGetter,
-			final Key referenceOffsetIndexKey, final Key [] referenceOffsetInfoKeys, final Key referenceOffetIndexValuePairKey) {
-		super(stateHandler);
+			final Key referenceOffsetIndexKey, final Key [] referenceOffsetInfoKeys, final Key referenceOffsetIndexValuePairKey) {
+		super(stateHandlerGetter);
 		this.eventHandlerGetter = eventHandlerGetter;
 		this.referenceOffsetIndexKey = referenceOffsetIndexKey;
 		this.referenceOffsetInfoKeys = referenceOffsetInfoKeys;
-		this.referenceOffetIndexValuePairKey = referenceOffetIndexValuePairKey;
+		this.referenceOffsetIndexValuePairKey = referenceOffsetIndexValuePairKey;
 	}
 
 	public String getInfo() {
@@ -96,8 +96,8 @@ public class ReferenceOffsetFeature extends AbstractFeature implements Stateless
 
 		// Ownership is requested only when both the index key and the pair key are given; the
 		// index key itself is not otherwise used here.
-		if(referenceOffsetIndexKey != null && referenceOffetIndexValuePairKey != null) {
-			stateHandler.requestOwnership(Collections.singleton(new UnitOfWork(referenceOffetIndexValuePairKey.name())), StateHandler.PushStrategyType.FORCE_SET);
+		if(referenceOffsetIndexKey != null && referenceOffsetIndexValuePairKey != null) {
+			stateHandler.requestOwnership(Collections.singleton(new UnitOfWork(referenceOffsetIndexValuePairKey.name())), StateHandler.PushStrategyType.FORCE_SET);
 		}
 	}
 
@@ -117,7 +117,7 @@ public class ReferenceOffsetFeature extends AbstractFeature implements Stateless
 	private void updateReferenceOffset(int index, int value) {
 		Map<Integer, String> infoMap = getReferenceOffsetInfoMap(index, value);
 		if(!infoMap.isEmpty()) {
-			getStateHandler().set(new RuntimeMessage(referenceOffetIndexValuePairKey.name(), infoMap));
+			getStateHandler().set(new RuntimeMessage(referenceOffsetIndexValuePairKey.name(), infoMap));
 		}
 	}
 
