@@ -62,9 +62,7 @@ public class RxTxStreamStatisticsType extends JPanel {
     private ReferenceOffsetPanel getReferenceOffsetPanel(MTGenericPanelInterface owner, int numberOfStreamGroups, RxTxParameters rxTxParameters) {
         // each stream group holds 24 streams
         int totalNumberOfStreams = numberOfStreamGroups * 24;
-        ReferenceOffsetPanel referenceOffsetPanel = new ReferenceOffsetPanel(owner, rxTxParameters, totalNumberOfStreams);
-
-        return referenceOffsetPanel;
+        return new ReferenceOffsetPanel(owner, rxTxParameters, totalNumberOfStreams);
     }
 
     private Component getTabs(final MTGenericPanelInterface owner, final int numberOfStreamGroups, final RxTxParameters rxTxParameters, final RxTxStreamStatisticsConstants.StreamType streamType) {
@@ -92,9 +90,7 @@ public class RxTxStreamStatisticsType extends JPanel {
 
             String rxTxPrefix = isRx? "RX" : "TX";
 
-            String lockStateStr = "%s Lock State";
-
-            JLabel lbl = new JLabel(String.format(lockStateStr, rxTxPrefix));
+            JLabel lbl = new JLabel(String.format("%s Lock State", rxTxPrefix));
             lbl.setFont(FONT_TYPE);
             legend.add(lbl, new MTGridLayoutConstraint(2, 9, 14, 17));
             legend.add(getLegendLabel(StreamStatus.LOCK, rxTxPrefix), new MTGridLayoutConstraint(2, 27, 14, 20));
@@ -132,10 +128,10 @@ public class RxTxStreamStatisticsType extends JPanel {
         return getLegendLabel(streamStatus, "");
     }
 
-    private JLabel getLegendLabel(final StreamStatus streamStatus, final String labeFormatStr) {
+    private JLabel getLegendLabel(final StreamStatus streamStatus, final String rxTxPrefix) {
         // The label is used as a format string; statuses without "%s" ignore the extra argument,
         // so the one-argument overload passes an empty string.
-        JLabel lbl = new JLabel(String.format(streamStatus.getLabel(), labeFormatStr) , SwingConstants.CENTER);
+        JLabel lbl = new JLabel(String.format(streamStatus.getLabel(), rxTxPrefix) , SwingConstants.CENTER);
         lbl.setBorder(BorderFactory.createEmptyBorder(0, 4, 0, 4));
         lbl.setFont(FONT_TYPE);
         lbl.setOpaque(true);
