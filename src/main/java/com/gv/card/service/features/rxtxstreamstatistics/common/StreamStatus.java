@@ -99,8 +99,8 @@ public  enum StreamStatus {
     private Integer id;
     private String txDescription;
     private String rxDescription;
-    private String txIsochronousDescription;
-    private String rxIsochronousDescription;
+    private String txST2110Description;
+    private String rxST2110Description;
     private Color color;
     private String label;
     private String shortLabel;
@@ -125,15 +125,15 @@ public  enum StreamStatus {
      */
     StreamStatus(final Integer id, final String label, final String shortLabel,
             final String rxDescription, final String txDescription,
-            final String rxIsochronousDescription, final String txIsochronousDescription,
+            final String rxST2110Description, final String txST2110Description,
             final Color color) {
         this.id = id;
         this.label = label;
         setShortLabel(shortLabel);
         this.txDescription = txDescription;
         this.rxDescription = rxDescription;
-        this.txIsochronousDescription = txIsochronousDescription;
-        this.rxIsochronousDescription = rxIsochronousDescription;
+        this.txST2110Description = txST2110Description;
+        this.rxST2110Description = rxST2110Description;
         this.color = color;
     }
 
@@ -176,12 +176,12 @@ public  enum StreamStatus {
         this.shortLabel = shortLabel;
     }
 
-    public String getTxIsochronousDescription() {
-        return txIsochronousDescription;
+    public String getTxST2110Description() {
+        return txST2110Description;
     }
 
-    public String getRxIsochronousDescription() {
-        return rxIsochronousDescription;
+    public String getRxST2110Description() {
+        return rxST2110Description;
     }
 
 

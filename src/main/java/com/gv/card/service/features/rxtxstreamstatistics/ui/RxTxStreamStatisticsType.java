@@ -177,10 +177,10 @@ public class RxTxStreamStatisticsType extends JPanel {
     }
 
     private String getRxToolTipText(final boolean isST2110_20, final StreamStatus streamStatus) {
-        return isST2110_20?streamStatus.getRxIsochronousDescription() : streamStatus.getRxDescription();
+        return isST2110_20?streamStatus.getRxST2110Description() : streamStatus.getRxDescription();
     }
 
     private String getTxToolTipText(final boolean isST2110_20, final StreamStatus streamStatus) {
-        return isST2110_20?streamStatus.getTxIsochronousDescription() : streamStatus.getTxDescription();
+        return isST2110_20?streamStatus.getTxST2110Description() : streamStatus.getTxDescription();
     }
 }

@@ -60,7 +60,7 @@ public class RxTxStreamStatisticsTypeTest {
 		StreamStatus[] video = {StreamStatus.SYNCHRONOUS, StreamStatus.ISOCHRONOUS, StreamStatus.ASYNCHRONOUS};
 		set(rx, "STREAM_MODE", "VIDEO_AUDIO_METADATA");
 		for(int i = 0; i < video.length; i++) {
-			assertEquals(video[i].getRxIsochronousDescription(), legend(rx, 5 + i).getToolTipText());
+			assertEquals(video[i].getRxST2110Description(), legend(rx, 5 + i).getToolTipText());
 		}
 		set(rx, "STREAM_MODE", "SDI");
 		for(int i = 0; i < video.length; i++) {
